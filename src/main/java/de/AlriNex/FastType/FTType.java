@@ -1,0 +1,15 @@
+package de.AlriNex.FastType;
+
+/**
+ * Stored by constant name in player files and config, so renaming a constant breaks existing
+ * files.
+ */
+public enum FTType {
+	
+	OFF,
+	TABCOMPLETE,
+	AUTOCOMPLETE,
+	AUTOTABCOMPLETE;
+	
+
+}
