@@ -1,6 +1,6 @@
 package de.AlriNex.FastType;
 
-import de.AlriNex.libs.JSONObject;
+import org.json.JSONObject;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
