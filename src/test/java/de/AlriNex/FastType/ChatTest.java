@@ -52,9 +52,9 @@ public class ChatTest extends ServerTest {
 	@Test
 	public void dialogKeepsBadKeysOutAndCancels() throws Exception {
 		shortcuts();
-		String out = dialog(OWN_EDIT, "click 2", "g g", "GG", "/ft", "cancel;", "gg");
+		String out = dialog(OWN_EDIT+"\nclick 2", "g g", "GG", "/ft", "cancel;", "gg");
 		assertEquals(to("Steve", Messages.SPACES_NOT_ALLOWED)+"\n"+to("Steve", Messages.ALREADY_EXIST)+"\n"+to("Steve", Messages.LEAVE_EDITMODE_FIRST)+"\n"
-				+to("Steve", Messages.CANCELED)+"\n<Steve> good game\n", out.substring(out.indexOf(Messages.ADD_SHORT.get()) + Messages.ADD_SHORT.get().length() + 1));
+				+to("Steve", Messages.CANCELED)+"\n<Steve> good game\n", out);
 		type("op");
 		type(GLOBAL_EDIT.split("\n"));
 		type("deop");
