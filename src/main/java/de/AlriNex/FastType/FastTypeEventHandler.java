@@ -2,8 +2,9 @@ package de.AlriNex.FastType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -30,15 +31,16 @@ public class FastTypeEventHandler implements Listener{
 	/**
 	 * A player in this map is in the two-step "add shortcut" chat dialog, and the value says which
 	 * list (SERVER or PLAYER) the new shortcut goes to. Entries are put by the edit menus below
-	 * and removed when the dialog finishes or on "cancel;".
+	 * and removed when the dialog finishes or on "cancel;". Chat arrives on its own thread while
+	 * the menus run on the main thread, so these maps are concurrent.
 	 */
-	public static HashMap<Player, FTFilter> addmode = new HashMap<Player, FTFilter>();
-	public static HashMap<Player, FTFilter> removemode = new HashMap<Player, FTFilter>();
+	public static Map<Player, FTFilter> addmode = new ConcurrentHashMap<Player, FTFilter>();
+	public static Map<Player, FTFilter> removemode = new ConcurrentHashMap<Player, FTFilter>();
 	/**
 	 * Holds the shortcut key typed in the first add step until the second message supplies its
 	 * expansion. Its presence is what tells step one from step two.
 	 */
-	public static HashMap<Player, String> values = new HashMap<Player, String>();
+	public static Map<Player, String> values = new ConcurrentHashMap<Player, String>();
 	
 	@EventHandler
 	public void onPlayerTabComplete(PlayerChatTabCompleteEvent e){
@@ -99,6 +101,7 @@ public class FastTypeEventHandler implements Listener{
 				if(removemode.containsKey(p)){
 					removemode.remove(p);
 				}
+				values.remove(p);
 				return;
 			}
 			if(!values.containsKey(p)){

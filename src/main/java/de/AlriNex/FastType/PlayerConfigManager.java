@@ -2,8 +2,8 @@ package de.AlriNex.FastType;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -17,9 +17,9 @@ public class PlayerConfigManager {
 	 * Both maps are keyed by the same file name, the player's UUID plus ".yml". saveConfig needs
 	 * an entry in each.
 	 */
-	public static Map<String, YamlConfiguration> configs = new HashMap<String, YamlConfiguration>();
+	public static Map<String, YamlConfiguration> configs = new ConcurrentHashMap<String, YamlConfiguration>();
 
-	public static Map<String, File> files = new HashMap<String, File>();
+	public static Map<String, File> files = new ConcurrentHashMap<String, File>();
 
 	public static boolean folderExists = false;
 
@@ -50,6 +50,7 @@ public class PlayerConfigManager {
 				if(!isLoaded) return false;
 			}
 			configs.put(name, yc);
+			return true;
 		} else {
 			log.info("Folder does not exist and creating it failed");
 		}
@@ -96,6 +97,7 @@ public class PlayerConfigManager {
 	 */
 	public static void createConfigIfNotExist(String config) {
 		filepath = Bukkit.getServer().getPluginManager().getPlugin("FastType").getDataFolder().getAbsolutePath()+"/userdata";
+		checkFolder();
 		File newWarp = createConfig(config);
 		loadConfig(config, newWarp);
 	}

@@ -6,7 +6,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 
@@ -20,15 +21,15 @@ public class PlayerUUID {
 		try {
 			game = new URL(url);
 			URLConnection connection = game.openConnection();
-			BufferedReader in = new BufferedReader(
-					new InputStreamReader(connection.getInputStream()));
-			String out = "";
-			String inputLine;
-			while ((inputLine = in.readLine()) != null) {
-				out = out+inputLine+"\n";
+			try(BufferedReader in = new BufferedReader(
+					new InputStreamReader(connection.getInputStream()))) {
+				String out = "";
+				String inputLine;
+				while ((inputLine = in.readLine()) != null) {
+					out = out+inputLine+"\n";
+				}
+				return out;
 			}
-			in.close();
-			return out;
 		} catch(Exception e) {
 			return "";
 		}
@@ -37,7 +38,7 @@ public class PlayerUUID {
 	/**
 	 * Only results of the web lookup are cached, keyed by player name.
 	 */
-	public static HashMap<String, String> uuids = new HashMap<String, String>();
+	public static Map<String, String> uuids = new ConcurrentHashMap<String, String>();
 	
 	public static String getUUID(String player) {
 		if(uuids.containsKey(player)) {

@@ -55,6 +55,9 @@ public class ChatTest extends ServerTest {
 		String out = dialog(OWN_EDIT+"\nclick 2", "g g", "GG", "/ft", "cancel;", "gg");
 		assertEquals(to("Steve", Messages.SPACES_NOT_ALLOWED)+"\n"+to("Steve", Messages.ALREADY_EXIST)+"\n"+to("Steve", Messages.LEAVE_EDITMODE_FIRST)+"\n"
 				+to("Steve", Messages.CANCELED)+"\n<Steve> good game\n", out);
+		dialog(OWN_EDIT+"\nclick 2", "afk", "cancel;");
+		dialog(OWN_EDIT+"\nclick 2", "brb", "be right back");
+		assertEquals(Arrays.asList("gg===well played", "brb===be right back"), load(playerFile("Steve")).getStringList("shortcuts"));
 		type("op");
 		type(GLOBAL_EDIT.split("\n"));
 		type("deop");
