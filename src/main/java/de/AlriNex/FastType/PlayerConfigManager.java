@@ -98,8 +98,8 @@ public class PlayerConfigManager {
 	public static void createConfigIfNotExist(String config) {
 		filepath = Bukkit.getServer().getPluginManager().getPlugin("FastType").getDataFolder().getAbsolutePath()+"/userdata";
 		checkFolder();
-		File newWarp = createConfig(config);
-		loadConfig(config, newWarp);
+		File configFile = createConfig(config);
+		loadConfig(config, configFile);
 	}
 
 	public static YamlConfiguration getConfig(String name) {

@@ -17,10 +17,10 @@ public class PlayerUUID {
 	 * Returns the body with a newline after each line, or an empty string on any error.
 	 */
 	public static String getWebsiteContent(String url) {
-		URL game;
+		URL website;
 		try {
-			game = new URL(url);
-			URLConnection connection = game.openConnection();
+			website = new URL(url);
+			URLConnection connection = website.openConnection();
 			try(BufferedReader in = new BufferedReader(
 					new InputStreamReader(connection.getInputStream()))) {
 				String out = "";
@@ -45,8 +45,8 @@ public class PlayerUUID {
 			return uuids.get(player);
 		} else {
 			try {
-				JSONObject job = new JSONObject(getWebsiteContent("http://mcapi.sweetcode.de/api/v2/?uuid&request="+player));
-				String uuid = job.get("uuid").toString();
+				JSONObject json = new JSONObject(getWebsiteContent("http://mcapi.sweetcode.de/api/v2/?uuid&request="+player));
+				String uuid = json.get("uuid").toString();
 				uuids.put(player, uuid);
 				return uuid;
 			} catch(Exception e) {
